@@ -55,7 +55,7 @@ object AvatarGenerator : ImageGenerator() {
         // the gradient is picked by a stable hash of the lower-cased name
         return renderImage(extractLetters(name).substring(0, size.letters),
                            size,
-                           colors[abs(name.lowercase(Locale.getDefault()).hashCode()) % colors.size])
+                           colors[abs(name.lowercase(Locale.getDefault()).hashCode() % colors.size)])
     }
 
     fun renderImage(letters: String, size: Size, color: Pair<Color, Color>): ByteArray {

@@ -32,7 +32,7 @@ object IconGenerator : ImageGenerator() {
      */
     fun generateIcon(key: String, name: String): ByteArray {
         // the color is picked by a stable hash of the lower-cased name
-        return renderImage(extractLetters(key), colors[abs(name.lowercase(Locale.getDefault()).hashCode()) % colors.size])
+        return renderImage(extractLetters(key), colors[abs(name.lowercase(Locale.getDefault()).hashCode() % colors.size)])
     }
 
     fun renderImage(message: String, color: String): ByteArray {
