@@ -70,21 +70,19 @@ object AvatarGenerator : ImageGenerator() {
      * Always two characters: "john.doe" gives "JD", "alice" "AL", "x" "XX", blank "XX".
      */
     fun extractLetters(name: String): String {
-        val result: String
         val parts = name.split("""[\s._]+""".toRegex()).filter { it.isNotEmpty() }
-        when (parts.size) {
-            0 -> result = "XX"
+        return when (parts.size) {
+            0 -> "XX"
             1 -> {
-                result = if (parts[0].length >= 2) {
+                if (parts[0].length >= 2) {
                     parts[0].uppercase(Locale.getDefault()).substring(0, 2)
                 } else {
                     parts[0].first().uppercaseChar() + "X"
                 }
             }
             else -> {
-                result = parts[0].first().uppercaseChar().toString() + parts[1].first().uppercaseChar()
+                parts[0].first().uppercaseChar().toString() + parts[1].first().uppercaseChar()
             }
         }
-        return result
     }
 }
