@@ -4,6 +4,7 @@ import java.awt.Color
 import java.awt.Font
 import java.awt.GradientPaint
 import java.io.File
+import java.util.Locale
 import kotlin.math.abs
 
 /**
@@ -13,7 +14,7 @@ import kotlin.math.abs
 fun main(args: Array<String>) {
     val (userName, projectKey, projectName) = args
     val letters = AvatarGenerator.extractLetters(userName)
-    val (from, to) = iconColors[abs(userName.lowercase().hashCode() % iconColors.size)]
+    val (from, to) = iconColors[abs(userName.lowercase(Locale.getDefault()).hashCode() % iconColors.size)]
     val png = renderImage(40, 40, Font(Font.SANS_SERIF, Font.PLAIN, 16), 16, 0.0) { graphics ->
         graphics.paint = GradientPaint(0f, 0f, from, 40f, 40f, to)
         graphics.fillRect(0, 0, 40, 40)
